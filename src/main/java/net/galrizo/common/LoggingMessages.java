@@ -1,0 +1,8 @@
+package net.galrizo.common;
+
+/**
+ * Holds no members.
+ */
+public class LoggingMessages {
+
+}

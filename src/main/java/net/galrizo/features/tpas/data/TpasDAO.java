@@ -1,0 +1,76 @@
+package net.galrizo.features.tpas.data;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.class_3222;
+
+import org.jetbrains.annotations.Nullable;
+
+public class TpasDAO {
+	private static TpasDAO instance;
+
+	private TpasDAO() {
+
+	}
+
+	public static TpasDAO getInstance() {
+		if (instance == null) {
+			instance = new TpasDAO();
+		}
+		return instance;
+	}
+
+	/**
+	 * Drops all pending tpas.
+	 */
+	public static void newInstance() {
+		instance = new TpasDAO();
+	}
+
+	/**
+	 * Keyed by sender UUID: at most one tpa per sender, but many per receiver.
+	 */
+	private final HashMap<UUID, Tpa> tpas = new HashMap<>();
+
+	@Nullable
+    Tpa getTpaFrom(UUID playerSourceUUID) {
+		Tpa tpa = this.tpas.get(playerSourceUUID);
+		if (tpa == null) return null;
+		if (!tpa.isActive()) {
+			this.tpas.remove(playerSourceUUID);
+			return null;
+		}
+		return tpa;
+	}
+
+	public ArrayList<UUID> getTpasTo(UUID playerSourceUUID){
+		ArrayList<UUID> sender = new ArrayList<>();
+		// Scans all entries and removes every expired one, not just those sent to this receiver.
+		// iterator.remove avoids a ConcurrentModificationException.
+		for (Iterator<Map.Entry<UUID, Tpa>> iterator = this.tpas.entrySet().iterator(); iterator.hasNext(); ) {
+			Map.Entry<UUID, Tpa> entry = iterator.next();
+			Tpa tpa = entry.getValue().getIfActive();
+			if(tpa == null) {
+				iterator.remove();
+				continue;
+			}
+			if(!entry.getValue().getReceiverUuid().equals(playerSourceUUID))
+				continue;
+
+			sender.add(entry.getKey());
+		}
+		return sender;
+	}
+
+	void addTpa(class_3222 playerSource, class_3222 receiver) {
+		TpasDAO.this.tpas.put(playerSource.method_5667(), new Tpa(receiver));
+	}
+
+	void removeTpa(UUID playerSourceUUID) {
+		TpasDAO.this.tpas.remove(playerSourceUUID);
+	}
+}
