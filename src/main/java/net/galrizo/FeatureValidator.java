@@ -1,7 +1,7 @@
 package net.galrizo;
 
-import net.galrizo.homes.commands.HomeMessages;
-import net.galrizo.homes.config.HomesConfig;
+import net.galrizo.features.homes.commands.HomeMessages;
+import net.galrizo.features.homes.config.HomesConfig;
 import net.galrizo.spawn.commands.SpawnMessages;
 import net.galrizo.spawn.config.SpawnConfig;
 import net.galrizo.tpas.commands.TpaMessages;

@@ -1,7 +1,7 @@
 package net.galrizo;
 
-import net.galrizo.homes.config.HomesConfig;
-import net.galrizo.homes.data.HomesDAO;
+import net.galrizo.features.homes.config.HomesConfig;
+import net.galrizo.features.homes.data.HomesDAO;
 import net.galrizo.spawn.config.SpawnConfig;
 import net.galrizo.timer.TimerManager;
 import net.galrizo.tpas.config.TpasConfig;

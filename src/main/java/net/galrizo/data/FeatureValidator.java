@@ -1,7 +1,7 @@
 package net.galrizo.data;
 
-import net.galrizo.homes.commands.HomeMessages;
-import net.galrizo.homes.config.HomesConfig;
+import net.galrizo.features.homes.commands.HomeMessages;
+import net.galrizo.features.homes.config.HomesConfig;
 import net.galrizo.tpas.commands.TpaMessages;
 import net.galrizo.tpas.config.TpasConfig;
 import net.galrizo.warps.commands.WarpMessages;

@@ -1,7 +1,7 @@
 package net.galrizo.data;
 
-import net.galrizo.homes.config.HomesConfig;
-import net.galrizo.homes.data.HomesDAO;
+import net.galrizo.features.homes.config.HomesConfig;
+import net.galrizo.features.homes.data.HomesDAO;
 import net.galrizo.timer.TimerManager;
 import net.galrizo.tpas.config.TpasConfig;
 import net.galrizo.warps.config.WarpsConfig;

@@ -2,8 +2,8 @@ package net.galrizo.general;
 
 import net.galrizo.back.commands.BackMessages;
 import net.galrizo.back.config.BackConfig;
-import net.galrizo.homes.commands.HomeMessages;
-import net.galrizo.homes.config.HomesConfig;
+import net.galrizo.features.homes.commands.HomeMessages;
+import net.galrizo.features.homes.config.HomesConfig;
 import net.galrizo.tpas.commands.TpaMessages;
 import net.galrizo.tpas.config.TpasConfig;
 import net.galrizo.warps.commands.WarpMessages;

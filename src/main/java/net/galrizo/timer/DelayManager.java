@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import net.galrizo.back.config.BackConfig;
-import net.galrizo.homes.config.HomesConfig;
+import net.galrizo.features.homes.config.HomesConfig;
 import net.galrizo.tpas.config.TpasConfig;
 import net.galrizo.warps.config.WarpsConfig;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;

@@ -12,7 +12,7 @@ import net.galrizo.general.FeatureValidator;
 import net.galrizo.general.Location;
 import net.galrizo.general.ServerStateManager;
 import net.galrizo.general.commands.Commands;
-import net.galrizo.timer.CooldownManager;
+import net.galrizo.features.timer.CooldownManager;
 import net.galrizo.timer.DelayManager;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;

@@ -3,8 +3,8 @@ package net.galrizo.general.config;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import net.galrizo.homes.config.HomesConfig;
-import net.galrizo.homes.data.HomesDAO;
+import net.galrizo.features.homes.config.HomesConfig;
+import net.galrizo.features.homes.data.HomesDAO;
 import net.galrizo.timer.TimerManager;
 import net.galrizo.tpas.config.TpasConfig;
 import net.galrizo.tpas.data.TpasDAO;

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import net.galrizo.back.data.BackDAO;
 import net.galrizo.general.Utility;
-import net.galrizo.timer.CooldownManager;
+import net.galrizo.features.timer.CooldownManager;
 import net.galrizo.timer.DelayManager;
 import net.galrizo.tpas.commands.TpaMessages;
 import net.galrizo.tpas.config.TpasConfig;

@@ -8,7 +8,7 @@ import net.galrizo.back.data.BackDAO;
 import net.galrizo.general.FeatureValidator;
 import net.galrizo.general.Location;
 import net.galrizo.general.commands.Commands;
-import net.galrizo.timer.CooldownManager;
+import net.galrizo.features.timer.CooldownManager;
 import net.galrizo.timer.DelayManager;
 import net.galrizo.warps.config.WarpsConfig;
 import net.galrizo.warps.data.WarpsDAO;

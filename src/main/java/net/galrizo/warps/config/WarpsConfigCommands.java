@@ -5,7 +5,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
 import net.galrizo.general.config.general.ConfigCommands;
-import net.galrizo.timer.CooldownManager;
+import net.galrizo.features.timer.CooldownManager;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
