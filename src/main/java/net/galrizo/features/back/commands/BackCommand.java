@@ -27,7 +27,7 @@ public class BackCommand {
      * Register the back command in the command registry
      */
     public static void register() {
-        FeatureCommandRegistry.registerCommand(Commands.Renamehome, 0, null, BackCommand::run);
+        FeatureCommandRegistry.registerCommand(Commands.Back, 0, null, BackCommand::run);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BackData {
     }
 
     private void onTick() {
-        this.duration = this.duration > 0 ? this.duration - 1 : 0;
+        this.duration = this.duration > 0 ? this.duration - 1 : this.duration;
     }
 
     /**
