@@ -36,12 +36,13 @@ class StartTest extends ServerTest {
         Path second = Files.createDirectories(dir.resolve("second/config"));
         Files.writeString(second.resolve("warputils_defaults.json"), Files.readString(configFile())
                 .replace("\"max_home_count\": 3", "\"max_home_count\": 5, \"colour\": \"red\"")
-                .replace("\"logger_level\": 0", "\"unknown\": 1"));
+                .replace("\"logger_level\": 0", "\"unknown\": 1")
+                .replace("\"general_config\"", "\"extra\": {\"a\": 1}, \"general_config\""));
         server.close();
         server = new TestServer(dir.resolve("second"));
         String merged = Files.readString(second.resolve("warputils_defaults.json"));
         assertTrue(merged.contains("\"max_home_count\": 5"), merged);
-        assertFalse(merged.contains("colour") || merged.contains("unknown"), merged);
+        assertFalse(merged.contains("colour") || merged.contains("unknown") || merged.contains("extra"), merged);
         assertTrue(merged.contains("\"logger_level\": 0"), merged);
         assertEquals("[Server] HomesConfig: maxHomeCount is currently set to: 5", run("/warputils homesConfig maxHomeCount"));
     }
