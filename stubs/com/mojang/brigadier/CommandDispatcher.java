@@ -29,10 +29,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
         Command<S> command = parse(root, new StringReader(input), arguments, source);
@@ -129,7 +125,7 @@ public class CommandDispatcher<S> {
             if (complete) {
                 suggest(child, reader, parsed, source, result);
             } else if (reader.getRemaining().isEmpty() || !remaining.contains(" ")) {
-                for (String text : candidates(child, reader.getString(), start, parsed, source)) {
+                for (String text : candidates(child, reader.getString(), parsed, source)) {
                     if (text.toLowerCase().startsWith(remaining.toLowerCase())) {
                         result.add(text);
                     }
@@ -138,12 +134,12 @@ public class CommandDispatcher<S> {
         }
     }
 
-    private List<String> candidates(CommandNode<S> child, String input, int start, Map<String, Object> arguments, S source) {
+    private List<String> candidates(CommandNode<S> child, String input, Map<String, Object> arguments, S source) {
         if (child.isLiteral()) {
             return List.of(child.getName());
         }
         CommandContext<S> context = new CommandContext<>(source, input, arguments);
-        SuggestionsBuilder builder = new SuggestionsBuilder(input, start);
+        SuggestionsBuilder builder = new SuggestionsBuilder();
         try {
             CompletableFuture<Suggestions> future = child.getSuggestionsProvider() != null
                     ? child.getSuggestionsProvider().getSuggestions(context, builder)

@@ -5,28 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-/** Collects completions for the text from start to the end of the input. */
+/** Collects completions for the word being typed; the dispatcher keeps those that start with it. */
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
     private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public String getRemaining() {
-        return input.substring(start);
-    }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);
