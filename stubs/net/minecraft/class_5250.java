@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
-/** MutableText: a literal with its siblings, style and formatting. Each change returns this. */
+/** MutableText: a literal with its siblings and style; the console shows plain text, so formatting is not kept. Each change returns this. */
 public class class_5250 implements class_2561 {
     private final String literal;
     private final List<class_2561> siblings = new ArrayList<>();
-    private final List<class_124> formatting = new ArrayList<>();
     private class_2583 style = new class_2583(null);
 
     class_5250(String literal) {
@@ -17,7 +16,6 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 format) {
-        formatting.add(format);
         return this;
     }
 
