@@ -16,7 +16,7 @@ public class FeatureValidator {
      */
     public static boolean areHomesDisabled(class_3222 playerSource){
         if (HomesConfig.getInstance().areHomesDisabled()){
-            playerSource.method_43496(HomeMessages.homeCommandDisabled);
+            playerSource.method_43496(HomeMessages.homesDisabled);
             return true;
         }
         return false;

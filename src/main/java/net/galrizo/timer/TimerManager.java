@@ -3,6 +3,7 @@ package net.galrizo.timer;
 import java.util.HashMap;
 import java.util.UUID;
 
+import net.galrizo.features.timer.Cooldowns;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * End times per player, compared against the currentTime passed in. Any end at or before
  * currentTime counts as inactive, including the initial 0.
  */
-class Cooldowns {
+public class Cooldowns {
     private long homeCooldownEnd = 0;
     private static final String HOME_COOLDOWN_KEY = "home_cooldown_end";
 

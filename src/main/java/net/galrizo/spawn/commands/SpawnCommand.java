@@ -33,15 +33,15 @@ public class SpawnCommand {
         class_3218 world = context.getSource().method_9211().method_30002();
         class_2338 spawnPos = world.method_43126();
 
-        if(TimerManager.getInstance().isSpawnCooldownActive(playerSource.method_5667())){
-            playerSource.method_43496(SpawnMessages.onCooldownMessage(TimerManager.getInstance().getSpawnCooldown(playerSource.method_5667())));
+        if(TimerManager.getInstance().isWarpCooldownActive(playerSource)){
+            playerSource.method_43496(SpawnMessages.onCooldownMessage((int) TimerManager.getInstance().getWarpCooldown(playerSource)));
             return 0;
         }
 
         // Integer block coordinates are passed, so the player lands on the block's corner, not its
         // centre. The player's current rotation is kept.
         playerSource.method_14251(world, spawnPos.method_10263(), spawnPos.method_10264(), spawnPos.method_10260(), playerSource.method_36454(), playerSource.method_36455());
-        TimerManager.getInstance().startSpawnCooldown(playerSource.method_5667());
+        TimerManager.getInstance().startWarpCooldown(playerSource);
         playerSource.method_43496(SpawnMessages.teleported);
 
         return Command.SINGLE_SUCCESS;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import net.galrizo.features.tpas.data.Tpa;
 import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.Nullable;

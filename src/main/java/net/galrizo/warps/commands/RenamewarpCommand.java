@@ -8,7 +8,7 @@ import net.galrizo.general.FeatureValidator;
 import net.galrizo.general.Location;
 import net.galrizo.general.ServerStateManager;
 import net.galrizo.general.commands.Commands;
-import net.galrizo.homes.commands.HomeSuggestionProvider;
+import net.galrizo.features.homes.commands.HomeSuggestionProvider;
 import net.galrizo.warps.data.WarpsDAO;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;

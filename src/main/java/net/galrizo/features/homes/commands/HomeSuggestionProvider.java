@@ -18,7 +18,7 @@ import net.minecraft.class_3222;
  * /home, /delhome, /renamehome, /setdefaulthome and /sethome. Order follows the map's key
  * iteration.
  */
-class HomeSuggestionProvider implements SuggestionProvider<class_2168> {
+public class HomeSuggestionProvider implements SuggestionProvider<class_2168> {
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<class_2168> context,
             SuggestionsBuilder builder) throws CommandSyntaxException {
