@@ -33,8 +33,8 @@ public class WarpUtils implements ModInitializer {
 		Back.register();
 		ResetCommands.register();
 		GeneralConfigCommands.register();
-		// Any exception while reading the config file is swallowed, so initialization still
-		// finishes if the file cannot be read.
+		// Any exception while reading the config file is logged and swallowed, so initialization
+		// still finishes if the file cannot be read.
 		updateConfigFile();
 
 		ServerLifecycleEvents.SERVER_STARTED.register(this::onServerStart);
@@ -48,6 +48,8 @@ public class WarpUtils implements ModInitializer {
 	private void updateConfigFile() {
 		try {
 			ConfigManager.getFileConfig();
-		} catch (Exception ignored) {}
+		} catch (Exception e) {
+			LOGGER.error("Could not read the config file", e);
+		}
 	}
 }

@@ -21,6 +21,10 @@ class BackTest extends ServerTest {
         assertTrue(run("alice /back", "tick 60").endsWith("Teleported back"));
         run("/warputils backConfig duration 100t", "alice /home base", "tick 60", "tick 101");
         assertEquals("[alice] Your ability to go back expired!", run("alice /back"));
+        run("alice /home base", "tick 60");
+        restart();
+        assertEquals("[alice] Your ability to go back expired!", run("join alice", "tick 101", "alice /back").lines().reduce((a, b) -> b).orElseThrow(),
+                "a back restored from the world counts down too");
     }
 
     @Test

@@ -71,6 +71,10 @@ class HomesTest extends ServerTest {
     void renamehomeRenamesButNotToTheSameName() throws Exception {
         run("join alice", "alice /sethome base");
         assertEquals("[alice] Both names are the same!", run("alice /renamehome base base"));
+        run("move alice 9 70 9", "alice /sethome barn");
+        assertEquals("[alice] You already have a home named base", run("alice /renamehome barn base"));
+        assertTrue(run("alice /homes").contains("[⚐ 9.0, 70.0, 9.0]"), "barn is kept");
+        run("alice /delhome barn");
         assertEquals("[alice] base was renamed to \"my home\".", run("alice /renamehome base \"\\\"my home\\\"\""));
         assertTrue(run("alice /homes").contains("⌂\"my home\""));
         assertEquals("[alice] You do not have a home named base", run("alice /renamehome base other"));

@@ -35,4 +35,8 @@ abstract class ServerTest {
     String where(String name) throws Exception {
         return server.where(name);
     }
+
+    int tickListeners() throws Exception {
+        return server.tickListeners();
+    }
 }

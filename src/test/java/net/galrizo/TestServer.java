@@ -2,6 +2,7 @@ package net.galrizo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -66,6 +67,14 @@ final class TestServer implements AutoCloseable {
         Object server = console.getClass().getMethod("getServer").invoke(console);
         Object players = server.getClass().getMethod("method_3760").invoke(server);
         return String.valueOf(players.getClass().getMethod("getPlayer", String.class).invoke(players, name));
+    }
+
+    /** How many listeners the end of each server tick calls. */
+    int tickListeners() throws Exception {
+        Object event = loader.loadClass("net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents").getField("END_SERVER_TICK").get(null);
+        Field listeners = event.getClass().getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(event)).size();
     }
 
     /** Stops the server, which saves the world. */

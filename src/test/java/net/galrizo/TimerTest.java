@@ -9,12 +9,14 @@ class TimerTest extends ServerTest {
     @Test
     void aDelayIsCancelledByMovingAndReplacedByANewerRequest() throws Exception {
         run("join op op", "op /sethome base", "op /setwarp hub", "move op 100 70 -20", "op /home base", "tick 30");
+        int listeners = tickListeners();
         assertEquals("[op] Your teleportation has been cancelled.", run("move op 100 70 -19", "tick"));
         run("tick 60");
         assertTrue(where("op").contains("(100.0, 70.0, -19.0)"));
         run("op /home base", "tick 30");
         assertEquals("[op] Your previous teleportation has been cancelled.\n[op] Warping... ", run("op /warp hub"));
         assertEquals("[op] Warped to hub", run("tick 60"));
+        assertEquals(listeners, tickListeners(), "delays and backs add no tick listener");
     }
 
     @Test

@@ -74,10 +74,12 @@ class TpaTest extends ServerTest {
     @Test
     void aRequestExpiresAfterItsLifetime() throws Exception {
         run("join alice", "join bob", "alice /tpa bob", "tick 5999");
+        int listeners = tickListeners();
         assertEquals("[bob] Suggestions: alice", run("tab bob /tpaaccept "));
         run("tick");
         assertEquals("[bob] You don't have an active TPA request from this player", run("bob /tpaaccept alice"));
         run("/warputils tpasConfig duration 0", "/warputils tpasConfig cooldown 0", "alice /tpa bob", "tick 100000");
+        assertEquals(listeners, tickListeners(), "a request adds no tick listener");
         assertTrue(run("bob /tpaaccept alice").contains("You accepted"), "0: a request never expires");
     }
 }

@@ -40,9 +40,11 @@ public class ServerStateManager extends class_18 {
     public ServerStateManager() {
         HomesDAO.newInstance();
         WarpsDAO.newInstance();
+        BackDAO.newInstance();
         HomesConfig.newInstance();
         TpasConfig.newInstance();
         WarpsConfig.newInstance();
+        BackConfig.newInstance();
         GeneralConfig.newInstance();
         CooldownManager.newInstance();
     } 

@@ -1,5 +1,6 @@
 package net.galrizo.timer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -36,16 +37,16 @@ public class DelayManager {
     private final HashMap<UUID, TaskContainer> delays = new HashMap<>();
 
     /**
-     * Drops containers whose task has run or been cancelled (delay <= 0) so the map only holds
-     * pending delays.
+     * Ticks a copy of the pending containers, since a task may start another delay, then drops
+     * those whose task has run or been cancelled (delay <= 0) so the map only holds pending delays.
      */
     private void onTick() {
+        new ArrayList<>(this.delays.values()).forEach(TaskContainer::onTick);
         this.delays.entrySet().removeIf(entry -> entry.getValue().isDelayFinished());
     }
 
     public void startHomeDelay(class_3222 playerSource, Task task) {
-        // Cancel first so the replaced container is set to -1. Without this its own tick listener
-        // would still run the old task.
+        // Cancel first so the replaced container is set to -1 and the player is told.
         cancelTaskIfPresent(playerSource);
         delays.put(playerSource.method_5667(), new TaskContainer(playerSource, task, HomesConfig.getInstance().getDelay()));
     }
@@ -94,12 +95,10 @@ public class DelayManager {
             this.task = task;
             this.delay = delay;
             this.initialPosition = playerSource.method_19538();
-            // Each container ticks itself; the manager only reads its state.
-            ServerTickEvents.END_SERVER_TICK.register(server -> onTick());
         }
 
         private void onTick() {
-            // -1 marks run or cancelled, which keeps this listener inert afterwards.
+            // -1 marks run or cancelled, which keeps this container inert afterwards.
             if (this.delay < 0) {
                 return;
             }

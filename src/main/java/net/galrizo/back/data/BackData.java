@@ -2,7 +2,6 @@ package net.galrizo.back.data;
 
 import net.galrizo.back.config.BackConfig;
 import net.galrizo.general.Location;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
@@ -27,12 +26,15 @@ public class BackData {
         this.location = new Location(dimension, pos, playerSource.method_36454(), playerSource.method_36455());
         // A configured duration of 0 is stored as -1, which isActive also treats as active.
         this.duration = BackConfig.getInstance().getDuration() != 0 ? BackConfig.getInstance().getDuration() : -1;
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> onTick());
     }
 
-    private void onTick() {
-        // Counts down by one per tick and stops at 0. For example, 3 gives three active ticks.
-        duration = duration > 0 ? duration - 1 : 0;
+    /**
+     * BackDAO calls this once per server tick for each stored entry.
+     */
+    void onTick() {
+        // Counts down by one per tick and stops at 0, and -1 stays -1. For example, 3 gives three
+        // active ticks.
+        duration = duration > 0 ? duration - 1 : duration;
     }
 
     public boolean isActive() {

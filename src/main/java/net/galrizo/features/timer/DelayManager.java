@@ -1,5 +1,6 @@
 package net.galrizo.features.timer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -19,7 +20,7 @@ public class DelayManager {
     private static DelayManager instance;
 
     /**
-     * Registers the cleanup listener once, when the singleton is created.
+     * Registers the one tick listener for every task once, when the singleton is created.
      */
     private DelayManager() {
         ServerTickEvents.END_SERVER_TICK.register(server -> onTick());
@@ -35,10 +36,11 @@ public class DelayManager {
     private final HashMap<UUID, DelayManager.TaskContainer> delays = new HashMap<>();
 
     /**
-     * Drops containers that have run or been cancelled. Their own tick listeners then return
-     * immediately because delay is negative.
+     * Ticks every pending container, then drops those that have run or been cancelled. A copy is
+     * ticked, since a task may start another delay.
      */
     private void onTick() {
+        new ArrayList<>(delays.values()).forEach(DelayManager.TaskContainer::onTick);
         delays.entrySet().removeIf(entry -> entry.getValue().isDelayFinished());
     }
 
@@ -90,7 +92,6 @@ public class DelayManager {
             this.task = task;
             this.delay = delay;
             this.initialPosition = playerSource.method_19538();
-            ServerTickEvents.END_SERVER_TICK.register(server -> onTick());
         }
 
         /**

@@ -74,8 +74,8 @@ public class TimeArgumentType implements ArgumentType<Integer> {
         // and "0.5s" gives 10.
         int ticks = Math.round(number * unitTicks);
 
-        // If number is less than minimum, return 0
-        if (number < minimum) {
+        // If the ticks are outside minimum and maximum, return 0
+        if (ticks < minimum || ticks > maximum) {
             ticks = 0;
         }
 

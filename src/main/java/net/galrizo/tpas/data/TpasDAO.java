@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import net.galrizo.features.tpas.data.Tpa;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.Nullable;
@@ -14,6 +15,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TpasDAO {
   private TpasDAO() {}
+
+  // One tick listener for every stored request, registered once when the class loads.
+  static {
+    ServerTickEvents.END_SERVER_TICK.register(server -> getInstance().tpas.values().forEach(Tpa::onTick));
+  }
 
   private static TpasDAO instance;
 

@@ -3,6 +3,7 @@ package net.galrizo.features.back.data;
 import java.util.HashMap;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 
@@ -15,6 +16,12 @@ public class BackDAO {
     private static BackDAO instance;
 
     private BackDAO() {}
+
+    // One tick listener for every stored back, restored ones included, registered once when the
+    // class loads.
+    static {
+        ServerTickEvents.END_SERVER_TICK.register(server -> getInstance().backs.values().forEach(BackData::onTick));
+    }
 
     public static BackDAO getInstance() {
         if (instance == null)

@@ -2,7 +2,6 @@ package net.galrizo.features.back.data;
 
 import net.galrizo.common.data.Location;
 import net.galrizo.features.back.config.BackConfig;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
@@ -34,12 +33,12 @@ public class BackData {
 
         // a configured duration of 0 means the back never expires (-1)
         this.duration = BackConfig.getInstance().getDuration() != 0 ? BackConfig.getInstance().getDuration() : -1;
-
-        // Each new back registers its own listener, which runs once per server tick.
-        ServerTickEvents.END_SERVER_TICK.register(server -> this.onTick());
     }
 
-    private void onTick() {
+    /**
+     * BackDAO calls this once per server tick for each stored back.
+     */
+    void onTick() {
         this.duration = this.duration > 0 ? this.duration - 1 : this.duration;
     }
 

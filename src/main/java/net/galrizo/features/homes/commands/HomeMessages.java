@@ -29,6 +29,11 @@ public class HomeMessages {
                 .method_10852(class_2561.method_43470(homeName).method_27692(class_124.field_1079));
     }
 
+    public static class_5250 homeAlreadyExists(String homeName) {
+        return class_2561.method_43470("You already have a home named ").method_27692(class_124.field_1061)
+                .method_10852(class_2561.method_43470(homeName).method_27692(class_124.field_1079));
+    }
+
     public static class_5250 homeCreation(String homeName) {
         return class_2561.method_43470("Home ")
                 .method_10852(class_2561.method_43470(homeName).method_27692(class_124.field_1054))

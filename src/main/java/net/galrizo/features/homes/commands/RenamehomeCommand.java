@@ -51,6 +51,12 @@ public class RenamehomeCommand {
             return 0;
         }
 
+        // A name held by another home is refused, so that home is not overwritten.
+        if(homesData.getHome(newHomeName) != null) {
+            playerSource.method_43496(HomeMessages.homeAlreadyExists(newHomeName));
+            return 0;
+        }
+
         ServerStateManager.getServerState(context.getSource().method_9211());
 
         // Set must come before remove so the location is never held under neither name.

@@ -40,6 +40,8 @@ public class TpadenyCommand {
      * Gets the source player before the disabled check, the same order as the other handlers.
      */
     private static int denyAll(CommandContext<class_2168> context) throws CommandSyntaxException {
+        Utility.logCommand(context, 2);
+
         class_3222 playerSource = context.getSource().method_9207();
 
         if (FeatureValidator.areTpasDisabled(context.getSource()))

@@ -3,7 +3,6 @@ package net.galrizo.features.tpas.data;
 import java.util.UUID;
 
 import net.galrizo.features.tpas.config.TpasConfig;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.Nullable;
@@ -21,14 +20,13 @@ public class Tpa {
 		this.receiverName = receiver.method_5477().getString();
 		/*unlimited tpa from config*/
 		this.duration = TpasConfig.getInstance().getDuration() != 0 ? TpasConfig.getInstance().getDuration() : -1;
-		// Each tpa registers its own end-of-tick listener, which counts duration down by one per
-		// server tick and stops at 0.
-		ServerTickEvents.END_SERVER_TICK.register(
-				server -> onTick()
-		);
 	}
 
-	private void onTick() {
+	/**
+	 * The DAO that stores this tpa calls it once per server tick: duration counts down by one and
+	 * stops at 0.
+	 */
+	public void onTick() {
 		if(duration == -1)
 			return;
 		duration = duration > 0 ? --duration : 0;

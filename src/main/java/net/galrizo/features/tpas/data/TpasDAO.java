@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.Nullable;
@@ -15,6 +16,11 @@ public class TpasDAO {
 
 	private TpasDAO() {
 
+	}
+
+	// One tick listener for every stored tpa, registered once when the class loads.
+	static {
+		ServerTickEvents.END_SERVER_TICK.register(server -> getInstance().tpas.values().forEach(Tpa::onTick));
 	}
 
 	public static TpasDAO getInstance() {
