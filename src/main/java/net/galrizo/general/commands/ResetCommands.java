@@ -11,7 +11,6 @@ import net.galrizo.features.tpas.data.TpasDAO;
 import net.galrizo.features.warps.config.WarpsConfig;
 import net.galrizo.features.warps.data.WarpsDAO;
 import net.galrizo.general.config.GeneralConfig;
-import net.minecraft.class_2168;
 import net.minecraft.class_2561;
 
 /**
@@ -23,13 +22,13 @@ public class ResetCommands {
 
         ConfigCommandRegistry.registerResetCommand("homes", context -> {
             HomesDAO.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Homes have been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Homes have been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("tpas", context -> {
             TpasDAO.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Tpas have been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Tpas have been reset"), true);
             return 1;
         });
 
@@ -37,19 +36,19 @@ public class ResetCommands {
             // Drops every warp. Code still holding the old WarpsDAO or its map keeps the old
             // entries.
             WarpsDAO.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Warps have been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Warps have been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("backs", context -> {
             BackDAO.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Backs have been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Backs have been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("cooldowns", context -> {
             CooldownManager.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Cooldowns have been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Cooldowns have been reset"), true);
             return 1;
         });
 
@@ -57,13 +56,13 @@ public class ResetCommands {
         // back to defaults only when the file has none.
         ConfigCommandRegistry.registerResetCommand("homesConfig", context -> {
             HomesConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("HomesConfig has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("HomesConfig has been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("tpasConfig", context -> {
             TpasConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("TpasConfig has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("TpasConfig has been reset"), true);
             return 1;
         });
 
@@ -71,19 +70,19 @@ public class ResetCommands {
             // If the file config lacks a warp key or holds a number that is not a double, this
             // throws before the message is sent and the previous WarpsConfig stays in use.
             WarpsConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("WarpsConfig has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("WarpsConfig has been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("backConfig", context -> {
             BackConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("BackConfig has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("BackConfig has been reset"), true);
             return 1;
         });
 
         ConfigCommandRegistry.registerResetCommand("generalConfig", context -> {
             GeneralConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("GeneralConfig has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("GeneralConfig has been reset"), true);
             return 1;
         });
 
@@ -95,7 +94,7 @@ public class ResetCommands {
             BackConfig.newInstance();
             GeneralConfig.newInstance();
 
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("WarpUtils Config has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("WarpUtils Config has been reset"), true);
             return 1;
         });
 
@@ -114,7 +113,7 @@ public class ResetCommands {
             WarpsConfig.newInstance();
             BackConfig.newInstance();
             GeneralConfig.newInstance();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("WarpUtils mod has been reset"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("WarpUtils mod has been reset"), true);
             return 1;
         });
     }
