@@ -5,6 +5,7 @@ import java.util.UUID;
 import net.galrizo.features.tpas.config.TpasConfig;
 import net.minecraft.class_3222;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class Tpa {
@@ -36,7 +37,7 @@ public class Tpa {
 		return this.receiverUuid;
 	}
 
-	@org.jetbrains.annotations.NotNull
+	@NotNull
 	public String getReceiverName() {
 		return this.receiverName;
 	}

@@ -14,9 +14,11 @@ import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
+import org.jetbrains.annotations.NotNull;
+
 public class TpaManager {
 
-	public static void sendTpa(@org.jetbrains.annotations.NotNull class_3222 playerSource, @org.jetbrains.annotations.NotNull class_3222 receiver) {
+	public static void sendTpa(@NotNull class_3222 playerSource, @NotNull class_3222 receiver) {
 		// Reference equality. The self check runs before the cooldown check, so a self tpa never
 		// reports a cooldown.
 		if (playerSource == receiver) {
@@ -37,7 +39,7 @@ public class TpaManager {
 		receiver.method_43496(TpaMessages.tpaReceivedMessage(playerSource));
 	}
 
-	public static void getTpas(@org.jetbrains.annotations.NotNull class_3222 playerSource) {
+	public static void getTpas(@NotNull class_3222 playerSource) {
 		Tpa sentTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
 		ArrayList<UUID> tpaSenders = TpasDAO.getInstance().getTpasTo(playerSource.method_5667());
 
@@ -54,7 +56,7 @@ public class TpaManager {
 			playerSource.method_43496(TpaMessages.listTpaFrom(Utility.getPlayerName(playerSource.method_5682(), tpaSender)));
 	}
 
-	public static void cancelTpa(@org.jetbrains.annotations.NotNull class_3222 playerSource) {
+	public static void cancelTpa(@NotNull class_3222 playerSource) {
 		Tpa sendTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
 		if (sendTpa == null) {
 			playerSource.method_43496(TpaMessages.noTpa);
@@ -69,7 +71,7 @@ public class TpaManager {
 			receiver.method_43496(TpaMessages.tpaCancelledReceiver(playerSource.method_5477().getString()));
 	}
 
-	public static void acceptTpa(@org.jetbrains.annotations.NotNull class_3222 playerSource, @org.jetbrains.annotations.NotNull class_3222 sender) {
+	public static void acceptTpa(@NotNull class_3222 playerSource, @NotNull class_3222 sender) {
 		Tpa receivedTpa = TpasDAO.getInstance().getTpaFrom(sender.method_5667());
 		if (receivedTpa == null || !receivedTpa.getReceiverUuid().equals(playerSource.method_5667())) {
 			playerSource.method_43496(TpaMessages.noTpaReceivedFrom);
@@ -91,7 +93,7 @@ public class TpaManager {
 		sender.method_43496(TpaMessages.tpaAcceptedSender);
 	}
 
-	public static void acceptAllTpas(@org.jetbrains.annotations.NotNull class_3222 playerSource) {
+	public static void acceptAllTpas(@NotNull class_3222 playerSource) {
 
 		// getTpasTo returns a new list, so removing tpas from the DAO inside the loop leaves the
 		// iteration intact.
@@ -124,7 +126,7 @@ public class TpaManager {
 		playerSource.method_43496(TpaMessages.tpaAcceptedAllTpas);
 	}
 
-	public static void denyTpa(@org.jetbrains.annotations.NotNull class_3222 playerSource, @org.jetbrains.annotations.NotNull class_3222 sender) {
+	public static void denyTpa(@NotNull class_3222 playerSource, @NotNull class_3222 sender) {
 		Tpa receivedTpa = TpasDAO.getInstance().getTpaFrom(sender.method_5667());
 		if (receivedTpa == null || !receivedTpa.getReceiverUuid().equals(playerSource.method_5667())) {
 			playerSource.method_43496(TpaMessages.noTpaReceivedFrom);
@@ -135,7 +137,7 @@ public class TpaManager {
 		sender.method_43496(TpaMessages.tpaDeniedSender);
 	}
 
-	public static void denyAllTpas(@org.jetbrains.annotations.NotNull class_3222 playerSource) {
+	public static void denyAllTpas(@NotNull class_3222 playerSource) {
 		List<UUID> tpas = TpasDAO.getInstance().getTpasTo(playerSource.method_5667());
 		if (tpas.isEmpty()) {
 			playerSource.method_43496(TpaMessages.noTpaReceived);
@@ -162,7 +164,7 @@ public class TpaManager {
 	 * so it holds the spot before the teleport. The cooldown starts on the moved player only when
 	 * the teleport happens, so after any delay.
 	 */
-	private static void teleport(@org.jetbrains.annotations.NotNull class_3222 playerSource, @org.jetbrains.annotations.NotNull class_3222 target) {
+	private static void teleport(@NotNull class_3222 playerSource, @NotNull class_3222 target) {
 		BackDAO.getInstance().addBack(playerSource);
 		playerSource.method_14251(target.method_51469(), target.method_23317(), target.method_23318(), target.method_23321(), target.method_36454(), target.method_36455());
 		CooldownManager.getInstance().startTpaCooldown(playerSource);
