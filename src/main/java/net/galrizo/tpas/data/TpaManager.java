@@ -50,15 +50,15 @@ public class TpaManager {
   }
 
   public static void cancelTpa(class_3222 playerSource) {
-    final var sendTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
-    if (sendTpa == null) {
+    final var sentTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
+    if (sentTpa == null) {
       playerSource.method_43496(TpaMessages.noTpa);
       return;
     }
 
     TpasDAO.getInstance().removeTpa(playerSource.method_5667());
-    playerSource.method_43496(TpaMessages.tpaCancelledSender(sendTpa.getReceiverName()));
-    final var receiver = Utility.getPlayer(playerSource.method_5682(), sendTpa.getReceiverUuid());
+    playerSource.method_43496(TpaMessages.tpaCancelledSender(sentTpa.getReceiverName()));
+    final var receiver = Utility.getPlayer(playerSource.method_5682(), sentTpa.getReceiverUuid());
     // The receiver may have gone offline in the meantime
     if (receiver != null) {
       receiver.method_43496(TpaMessages.tpaCancelledReceiver(playerSource.method_5477().getString()));

@@ -58,7 +58,7 @@ public class TpasDAO {
    * iterating the map. Returns the senders whose active request targets this player.
    */
   public ArrayList<UUID> getTpasTo(UUID playerSourceUUID) {
-    final var sender = new ArrayList<UUID>();
+    final var senders = new ArrayList<UUID>();
     final var iterator = tpas.entrySet().iterator();
     while (iterator.hasNext()) {
       final var entry = iterator.next();
@@ -70,9 +70,9 @@ public class TpasDAO {
       if (!playerSourceUUID.equals(entry.getValue().getReceiverUuid())) {
         continue;
       }
-      sender.add(entry.getKey());
+      senders.add(entry.getKey());
     }
-    return sender;
+    return senders;
   }
 
   void addTpa(class_3222 playerSource, class_3222 receiver) {

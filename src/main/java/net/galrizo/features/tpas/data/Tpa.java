@@ -30,7 +30,7 @@ public class Tpa {
 	public void onTick() {
 		if(duration == -1)
 			return;
-		duration = duration > 0 ? --duration : 0;
+		duration = duration > 0 ? duration - 1 : 0;
 	}
 
 	public UUID getReceiverUuid() {

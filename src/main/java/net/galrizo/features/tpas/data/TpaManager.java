@@ -57,15 +57,15 @@ public class TpaManager {
 	}
 
 	public static void cancelTpa(@NotNull class_3222 playerSource) {
-		Tpa sendTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
-		if (sendTpa == null) {
+		Tpa sentTpa = TpasDAO.getInstance().getTpaFrom(playerSource.method_5667());
+		if (sentTpa == null) {
 			playerSource.method_43496(TpaMessages.noTpa);
 			return;
 		}
 		TpasDAO.getInstance().removeTpa(playerSource.method_5667());
 
-		playerSource.method_43496(TpaMessages.tpaCancelledSender(sendTpa.getReceiverName()));
-		class_3222 receiver = Utility.getPlayer(playerSource.method_5682(), sendTpa.getReceiverUuid());
+		playerSource.method_43496(TpaMessages.tpaCancelledSender(sentTpa.getReceiverName()));
+		class_3222 receiver = Utility.getPlayer(playerSource.method_5682(), sentTpa.getReceiverUuid());
 		// the receiver may have gone offline
 		if (receiver != null)
 			receiver.method_43496(TpaMessages.tpaCancelledReceiver(playerSource.method_5477().getString()));

@@ -54,7 +54,7 @@ public class TpasDAO {
 	}
 
 	public ArrayList<UUID> getTpasTo(UUID playerSourceUUID){
-		ArrayList<UUID> sender = new ArrayList<>();
+		ArrayList<UUID> senders = new ArrayList<>();
 		// Scans all entries and removes every expired one, not just those sent to this receiver.
 		// iterator.remove avoids a ConcurrentModificationException.
 		for (Iterator<Map.Entry<UUID, Tpa>> iterator = this.tpas.entrySet().iterator(); iterator.hasNext(); ) {
@@ -67,16 +67,16 @@ public class TpasDAO {
 			if(!entry.getValue().getReceiverUuid().equals(playerSourceUUID))
 				continue;
 
-			sender.add(entry.getKey());
+			senders.add(entry.getKey());
 		}
-		return sender;
+		return senders;
 	}
 
 	void addTpa(class_3222 playerSource, class_3222 receiver) {
-		TpasDAO.this.tpas.put(playerSource.method_5667(), new Tpa(receiver));
+		this.tpas.put(playerSource.method_5667(), new Tpa(receiver));
 	}
 
 	void removeTpa(UUID playerSourceUUID) {
-		TpasDAO.this.tpas.remove(playerSourceUUID);
+		this.tpas.remove(playerSourceUUID);
 	}
 }
