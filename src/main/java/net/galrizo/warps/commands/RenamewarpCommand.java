@@ -24,7 +24,6 @@ public class RenamewarpCommand {
                     .then(class_2170
                             .method_9244("currentWarpName", StringArgumentType.string())
                             .suggests(new WarpSuggestionProvider())
-                            .suggests(new WarpSuggestionProvider())
                             .then(class_2170
                                     .method_9244("newWarpName", StringArgumentType.string())
                                     .suggests(new HomeSuggestionProvider())
