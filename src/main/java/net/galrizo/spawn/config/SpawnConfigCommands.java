@@ -68,9 +68,9 @@ public class SpawnConfigCommands {
      * and the command result.
      */
     public static int setSpawnCooldown(CommandContext<class_2168> context) {
-        int maxSpawnCount = IntegerArgumentType.getInteger(context, "spawnCooldown (ticks)");
+        int spawnCooldown = IntegerArgumentType.getInteger(context, "spawnCooldown (ticks)");
         class_3222 playerSource = context.getSource().method_44023();
-        SpawnConfig.getInstance().setSpawnCooldown(maxSpawnCount);
+        SpawnConfig.getInstance().setSpawnCooldown(spawnCooldown);
         if (playerSource != null) {
             playerSource.method_43496(SpawnConfigMessages.spawnCooldownMessage(SpawnConfig.getInstance().getSpawnCooldown()));
         }

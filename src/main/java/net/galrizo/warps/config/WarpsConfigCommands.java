@@ -86,10 +86,8 @@ public class WarpsConfigCommands {
     }
 
     private static int setDisableSpawnWarp(CommandContext<class_2168> context) {
-        // The local name says disableWarps, but it holds the spawn-warp flag read from
-        // "disableSpawnWarp".
-        boolean disableWarps = BoolArgumentType.getBool(context, "disableSpawnWarp");
-        ConfigCommands.set(context, WarpsConfigSettings.DisableSpawnWarp, WarpsConfig.getInstance().disableSpawnWarp, disableWarps);
+        boolean disableSpawnWarp = BoolArgumentType.getBool(context, "disableSpawnWarp");
+        ConfigCommands.set(context, WarpsConfigSettings.DisableSpawnWarp, WarpsConfig.getInstance().disableSpawnWarp, disableSpawnWarp);
         return WarpsConfig.getInstance().disableSpawnWarp.get() ? 15 : 0;
     }
     //endregion

@@ -68,7 +68,7 @@ public class HomeCommand {
         // A max of 0 means no limit. A player holding more homes than the limit, e.g. 5 with a max
         // of 3, cannot teleport at all.
         if((maxHomeCount != 0 )&& (playerHomeCount > maxHomeCount)) {
-            playerSource.method_43496(HomeMessages.toManyHomes(playerHomeCount, maxHomeCount));
+            playerSource.method_43496(HomeMessages.tooManyHomes(playerHomeCount, maxHomeCount));
             return;
         }
 

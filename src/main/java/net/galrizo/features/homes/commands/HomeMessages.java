@@ -72,7 +72,7 @@ public class HomeMessages {
      * and Edit and Delete parts. Their click events carry "/renamehome <name> " with a trailing
      * space left for the new name, and "/delhome <name>".
      */
-    public static class_5250 getWarp(String homeName, Location home, boolean defaultHome) {
+    public static class_5250 getHome(String homeName, Location home, boolean defaultHome) {
         return class_2561.method_43470("- " + "\u2302" + homeName + " ").method_27692(class_124.field_1054)
                 .method_10852(class_2561.method_43470(defaultHome ? "(default) " : "").method_27692(class_124.field_1065))
                 .method_27693("\n   | ")
@@ -91,7 +91,7 @@ public class HomeMessages {
      * Shows the excess, not the total: 7 homes with a max of 5 reads "You have 2 homes more than
      * the maximum amount!"; an excess of 1 uses "home".
      */
-    public static class_5250 toManyHomes(int homeCount, int maxHomeCount) {
+    public static class_5250 tooManyHomes(int homeCount, int maxHomeCount) {
         return class_2561.method_43470("You have ")
                 .method_10852(class_2561.method_43470(homeCount - maxHomeCount + " ").method_27692(class_124.field_1079))
                 .method_27693(homeCount - maxHomeCount == 1 ? "home" : "homes")

@@ -45,7 +45,7 @@ public class HomesCommand {
         // as its own message. The default home name must be non-null here, since equals is called
         // on it.
         homes.keySet().forEach(h -> {
-            context.getSource().method_9226(() -> HomeMessages.getWarp(h, homes.get(h), homesData.getDefaultHomeName().equals(h)), false);
+            context.getSource().method_9226(() -> HomeMessages.getHome(h, homes.get(h), homesData.getDefaultHomeName().equals(h)), false);
         });
 
         return 1;

@@ -38,7 +38,7 @@ public class SethomeCommand {
         // A max of 0 disables both limit checks. A player already above the limit, e.g. 6 with a
         // max of 5, can neither add nor update homes.
         if((maxHomeCount != 0) && (playerHomeCount > maxHomeCount)) {
-            context.getSource().method_9226(() -> HomeMessages.toManyHomes(playerHomeCount, maxHomeCount), false);
+            context.getSource().method_9226(() -> HomeMessages.tooManyHomes(playerHomeCount, maxHomeCount), false);
             return 0;
         }
 

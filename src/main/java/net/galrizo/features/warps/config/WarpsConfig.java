@@ -52,7 +52,7 @@ public class WarpsConfig {
     The delay can default to -1 so if it is greater than -1 return the value otherwise return the general delay.
      */
     final ConfigSetting<Integer> delay = new ConfigSetting<>(
-            -1, config -> config >= -1, "delay");
+            -1, value -> value >= -1, "delay");
 
     /**
      * A delay of 0 is kept as a real zero delay. Any value of -1 or below falls back, so -1 with a
@@ -63,7 +63,7 @@ public class WarpsConfig {
     }
 
     final ConfigSetting<Integer> cooldown = new ConfigSetting<>(
-            -1, config -> config >= -1, "cooldown");
+            -1, value -> value >= -1, "cooldown");
 
     public int getCooldown() {
         return cooldown.get() > -1 ? cooldown.get() : GeneralConfig.getInstance().getCooldown();
