@@ -21,8 +21,7 @@ public class HomesData {
         if (homes.isEmpty()) {
             defaultHomeName = "";
         } else if (homes.get(defaultHomeName) == null) {
-                var arr = homes.keySet().toArray();
-                defaultHomeName = (String) arr[0];
+            defaultHomeName = homes.keySet().iterator().next();
         }
 
         return defaultHomeName;
