@@ -62,7 +62,7 @@ public class TpasConfig {
 	 * Same -1 fallback to the general value as the delay.
 	 */
 	public int getCooldown() {
-		return (cooldown.get() > -1 ? cooldown.get() : GeneralConfig.getInstance().getCooldown());
+		return cooldown.get() > -1 ? cooldown.get() : GeneralConfig.getInstance().getCooldown();
 	}
 
 	// how long will tpa live

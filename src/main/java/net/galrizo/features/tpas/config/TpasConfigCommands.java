@@ -60,7 +60,7 @@ public class TpasConfigCommands {
 		int cooldown = IntegerArgumentType.getInteger(context, TpasConfigSettings.Cooldown.configName());
 		ConfigCommands.set(context, TpasConfigSettings.Cooldown, TpasConfig.getInstance().cooldown, cooldown);
 		// Runs after the set so CooldownManager sees the new cooldown when updating tpa cooldowns.
-		CooldownManager.getInstance().updateTpaCooldowns((context.getSource().method_9225().method_8510()));
+		CooldownManager.getInstance().updateTpaCooldowns(context.getSource().method_9225().method_8510());
 		return TpasConfig.getInstance().cooldown.get() > 0 ? 15 : 0;
 	}
 

@@ -55,7 +55,7 @@ public class WarpsDAO {
     @NotNull
     public static class_2487 toNbt() {
         class_2487 nbt = new class_2487();
-        WarpsDAO.getInstance().warps.forEach(((name, location) -> nbt.method_10566(name, location.toNbt())));
+        WarpsDAO.getInstance().warps.forEach((name, location) -> nbt.method_10566(name, location.toNbt()));
         return nbt;
     }
 
