@@ -98,20 +98,19 @@ public class ServerStateManager extends class_18 {
      * Returns null when server is null. Otherwise it fetches the state, creating it if absent, and
      * marks it dirty on every call.
      */
-    public static ServerStateManager getServerState(@Nullable MinecraftServer server)
-            throws NullPointerException {
+    public static ServerStateManager getServerState(@Nullable MinecraftServer server) {
         if (server == null) {
             return null;
         }
 
-        // Mark the state dirty with method_80() so it gets saved
         class_26 persistentStateManager = server.method_3847(class_1937.field_25179)
                 .method_17983();
-        // State saved under any other key would not be found here.
+        // If no state exists, it creates a new one. State saved under any other key would not be
+        // found here.
         ServerStateManager state = persistentStateManager.method_17924(type, WarpUtils.MOD_ID);
+        // Mark the state dirty with method_80() so it gets saved
         state.method_80();
 
-        // If no state exists, it creates a new one
         return state;
     }
 }

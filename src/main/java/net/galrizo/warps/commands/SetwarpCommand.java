@@ -28,8 +28,8 @@ public class SetwarpCommand {
     }
 
     /**
-     * Stores the player's current dimension, position, method_36454 and method_36455 under
-     * warpName. Returns 0 only when warps are disabled.
+     * Stores the player's current dimension, position, yaw and pitch under warpName. Returns 0
+     * only when warps are disabled.
      */
     public static int run(CommandContext<class_2168> context) throws CommandSyntaxException{
         String warpName = StringArgumentType.getString(context, "warpName");
